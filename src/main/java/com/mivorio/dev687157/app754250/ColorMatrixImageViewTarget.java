@@ -8,10 +8,10 @@ import android.widget.ImageView;
 /**
  * Applies the optional color matrix as a filter to both the loaded drawable and the placeholder.
  */
-public class ColorMatrixImageViewTarget extends com.bumptech.glide.f.b.c
+public class ColorMatrixImageViewTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget
 {
 	private ColorMatrix colorMatrix;
-	private com.bumptech.glide.load.resource.a.b drawable;
+	private com.bumptech.glide.load.resource.drawable.GlideDrawable drawable;
     private int repeatCount = -1;
 
     public ColorMatrixImageViewTarget( final ImageView view, final ColorMatrix matrix )
@@ -22,17 +22,17 @@ public class ColorMatrixImageViewTarget extends com.bumptech.glide.f.b.c
     }
 
     @Override
-    public void a( final Drawable drawable )
+    public void setDrawable( final Drawable drawable )
     {
-        super.a( drawable );
+        super.setDrawable( drawable );
     }
 
-    public void a( com.bumptech.glide.load.resource.a.b resource, final com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.a.b> transition )
+    public void onResourceReady( com.bumptech.glide.load.resource.drawable.GlideDrawable resource, final com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition )
     {
-        if( !resource.a() )
+        if( !resource.isAnimated() )
         {
-            float viewWidth = (float) h.getWidth();
-            float viewHeight = (float) h.getHeight();
+            float viewWidth = (float) view.getWidth();
+            float viewHeight = (float) view.getHeight();
             float viewRatio = viewWidth / viewHeight;
 
             float intrinsicWidth = (float) resource.getIntrinsicWidth();
@@ -43,7 +43,7 @@ public class ColorMatrixImageViewTarget extends com.bumptech.glide.f.b.c
             // resource is wrapped with the view's width.
             if( Math.abs( viewRatio - 1.0f ) <= 0.05f && Math.abs( intrinsicRatio - 1.0f ) <= 0.05f )
             {
-                resource = new com.bumptech.glide.f.b.h( resource, h.getWidth() );
+                resource = new com.bumptech.glide.request.target.SquaringDrawable( resource, view.getWidth() );
             }
         }
 
@@ -60,43 +60,37 @@ public class ColorMatrixImageViewTarget extends com.bumptech.glide.f.b.c
 			}
         }
 
-        super.a( resource, transition );
+        super.onResourceReady( resource, transition );
 
-        // The resource is kept so the lifecycle callbacks a() and b() can start and stop it.
+        // The resource is kept so the lifecycle callbacks onStart() and onStop() can start and stop it.
         drawable = resource;
 
-        // repeatCount -1 is passed to a() on the resource just before it is started.
-        resource.a( repeatCount );
+        // repeatCount -1 is passed to setLoopCount() on the resource just before it is started.
+        resource.setLoopCount( repeatCount );
         resource.start();
     }
 
     @Override
-    public void a( final Exception e, final Drawable errorDrawable )
+    public void onLoadFailed( final Exception e, final Drawable errorDrawable )
     {
-        super.a( e, errorDrawable );
+        super.onLoadFailed( e, errorDrawable );
     }
 
 	@Override
-	public void a( final Object resource, final com.bumptech.glide.f.a.c transition )
+	protected final void setResource( final com.bumptech.glide.load.resource.drawable.GlideDrawable resource )
 	{
-		a( ( com.bumptech.glide.load.resource.a.b ) resource, transition );
+		setDrawable( resource );
 	}
 
-	@Override
-	protected final void a( final Object resource )
+	private void setDrawable( final com.bumptech.glide.load.resource.drawable.GlideDrawable resource )
 	{
-		setDrawable( ( com.bumptech.glide.load.resource.a.b ) resource );
-	}
-
-	private void setDrawable( final com.bumptech.glide.load.resource.a.b resource )
-	{
-		ImageView imageView = (ImageView) h;
+		ImageView imageView = (ImageView) view;
 
 		imageView.setImageDrawable( resource );
 	}
 
 	@Override
-	public final void a()
+	public final void onStart()
 	{
 		if( drawable != null )
 		{
@@ -105,7 +99,7 @@ public class ColorMatrixImageViewTarget extends com.bumptech.glide.f.b.c
 	}
 
 	@Override
-	public final void b()
+	public final void onStop()
 	{
 		if( drawable != null )
 		{
@@ -126,19 +120,19 @@ public class ColorMatrixImageViewTarget extends com.bumptech.glide.f.b.c
 			drawable.mutate();
 			drawable.setColorFilter( colorFilter );
 
-			drawable.a( repeatCount );
+			drawable.setLoopCount( repeatCount );
 			setDrawable( drawable );
 		}
 	}
 
 	@Override
-	public final void b( final Drawable errorDrawable )
+	public final void onLoadCleared( final Drawable errorDrawable )
 	{
-		super.b( errorDrawable );
+		super.onLoadCleared( errorDrawable );
 	}
 
 	@Override
-	public final void c( final Drawable placeholder )
+	public final void onLoadStarted( final Drawable placeholder )
 	{
 		// Without a matrix the placeholder is shown unchanged.
 		if( colorMatrix != null )
@@ -149,6 +143,6 @@ public class ColorMatrixImageViewTarget extends com.bumptech.glide.f.b.c
 			placeholder.setColorFilter( colorFilter );
 		}
 
-		( (ImageView) h ).setImageDrawable( placeholder );
+		( (ImageView) view ).setImageDrawable( placeholder );
 	}
 }

@@ -83,7 +83,7 @@ public class Gallery130916 extends MivorioActivity {
         IntentFilter filter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
         registerReceiver(wallpaperChangeReceiver, filter);
         if (appConfig == -1) {
-            appConfig = AppConfig.load(this);
+            appConfig = NavigationHelper.findActivityIndex(this);
         }
         initViews();
         recyclerView = (RecyclerView) findViewById(R.id.recycler);
@@ -119,11 +119,11 @@ public class Gallery130916 extends MivorioActivity {
             recyclerView.setLayoutManager(layoutManager);
             photoAdapter = new PhotoGridAdapter(this);
             if (layoutType == 1) {
-                recyclerView.addItemDecoration(new GridItemDecoration(this));
+                recyclerView.addItemDecoration(new PaddingItemDecoration(this));
             }
             recyclerView.setAdapter(photoAdapter);
         }
-        ContentAds.setup(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+        AdManager.showBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdType.Slot.BANNER);
     }
 
     private Uri saveWallpaperImage(int imageIndex, boolean useAssetCache) {
@@ -325,8 +325,8 @@ public class Gallery130916 extends MivorioActivity {
                             try {
                                 startActivity(chooserIntent);
                         } catch(ActivityNotFoundException exception) {
-                            if (WallpaperCompat.hasFallback()) {
-                                WallpaperCompat.showFallback(this);
+                            if (WallpaperCompat.isChooserAvailable()) {
+                                WallpaperCompat.openChooser(this);
                             } else {
                                 // Some devices may not support the ACTION_ATTACH_DATA intent. In this
                                 // case, the WallpaperManager can be used as a fallback.
@@ -373,7 +373,7 @@ public class Gallery130916 extends MivorioActivity {
     }
 
     @Override
-    protected final String getTitleText() {
+    protected final String getActivityType() {
         return "Photo Index";
     }
 
@@ -553,11 +553,11 @@ public class Gallery130916 extends MivorioActivity {
                                 };
 
                                 String requestMessage = getString(R.string.file_save_permission_request);
-                                new android.support.v7.app.c.a(this)
-                                        .b(requestMessage)
-                                        .a(onClickListener)
-                                        .b(onClickListener)
-                                        .a()
+                                new android.support.v7.app.AlertDialog.Builder(this)
+                                        .setMessage(requestMessage)
+                                        .setPositiveButton(android.R.string.ok, onClickListener)
+                                        .setNegativeButton(android.R.string.cancel, onClickListener)
+                                        .create()
                                         .show();
                             } else {
                                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);

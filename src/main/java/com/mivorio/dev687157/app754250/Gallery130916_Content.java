@@ -44,10 +44,10 @@ import java.util.Map;
 
 /**
  * Full-screen photo pager for the Gallery130916 assets, with options to share an image or set it
- * as wallpaper. Because this activity is itself the pager listener, the a and b overrides below
- * are the page callbacks.
+ * as wallpaper. Because this activity is itself the pager listener, the onPageScrollStateChanged,
+ * onPageScrolled and onPageSelected overrides below are the page callbacks.
  */
-public class Gallery130916_Content extends MivorioActivity implements ViewPager.e {
+public class Gallery130916_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
 
 	PhotoViewPager viewPager;
     PhotoPagerAdapter pagerAdapter;
@@ -55,10 +55,10 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
 	private boolean useIntentIndex = true;
 	private int permissionRequestCode;
     /**
-     * This starts as the negation of WallpaperSupport.isSupported(), so the wallpaper menu entries
+     * This starts as the negation of WallpaperSupport.isDisabled(), so the wallpaper menu entries
      * appear only when that check returns false.
      */
-    private boolean wallpaperEnabled = !WallpaperSupport.isSupported();
+    private boolean wallpaperEnabled = !WallpaperSupport.isDisabled();
     private boolean shareEnabled = true;
     private boolean captionsByDefault = true;
     private final BroadcastReceiver wallpaperReceiver = new WallpaperReceiver();
@@ -68,7 +68,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
      * replaced from the saved state in onCreate and onRestoreInstanceState.
      */
     private boolean captionsVisible = captionsByDefault;
-    private static AppSettings appSettings = new AppSettings();
+    private static MivorioActivity.AdsConfig appSettings = new MivorioActivity.AdsConfig();
 	private ImageLoader viewerHelper = null;
     /**
      * Export this asset to device so that it is retrievable via normal means.
@@ -269,7 +269,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
         if (wallpaperEnabled) {
             // This path streams the asset straight into WallpaperManager. success is reported
             // later by WallpaperReceiver, which is why wallpaperPending is set before the call.
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperCompat.isStreamSupported()) {
+            if (Build.VERSION.SDK_INT < 9 && !WallpaperCompat.canAttachData()) {
                 String asset = getPhotoPath(position);
                 if (asset != "") {
                     try {
@@ -362,7 +362,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
     private void requestStoragePermission(){
         permissionRequestCode = 2;
         final String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
-        if (android.support.v4.content.a_2.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED){
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED){
             // A rationale dialog is shown only when the system reports that the user declined
             // earlier. If the user picks negative, no request is made.
             if(ActivityCompat.shouldShowRequestPermissionRationale(this, permission)){
@@ -379,7 +379,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
                         }
                     }
                 };
-                new android.support.v7.app.c.a(this).b(message).a(dlg).b(dlg).a().show();
+                new android.support.v7.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, dlg).setNegativeButton(android.R.string.cancel, dlg).create().show();
             } else{
                 ActivityCompat.requestPermissions(this,new String[]{permission}, 2);
             }
@@ -398,7 +398,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
 	}
 
     @Override
-    public final String[] getActivityClasses() {
+    public final String[] getActivityClassNames() {
         return getResources().getStringArray(R.array.activity_000_classes);
     }
 
@@ -460,7 +460,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		initialize();
+		initViews();
 
         if (savedInstanceState != null) {
             // The saved state takes priority over the default. The key "CaptionState" must match
@@ -494,7 +494,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
                 position = extras.getInt("index_position", -1);
             }
             if (position != -1) {
-                viewPager.a(position, false);
+                viewPager.setCurrentItem(position, false);
             }
         }
 		AdManager.showBanner(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdType.Slot.BANNER);
@@ -586,17 +586,17 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         setFragmentCaptions(position, captionsVisible, false);
         setFragmentCaptions(position+1, captionsVisible, false);
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // currentPageView is reset on each page change, before the new page's captions are
         // applied.
         viewPager.currentPageView = null;

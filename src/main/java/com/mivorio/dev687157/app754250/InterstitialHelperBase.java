@@ -99,7 +99,7 @@ public abstract class InterstitialHelperBase
             if ("".equals(action))
             {
                 String stateName = intent.getStringExtra("");
-                AudioPlaybackStateHelper.State state = AudioPlaybackStateHelper.State.valueOf(stateName);
+                PlaybackStates.State state = PlaybackStates.State.valueOf(stateName);
                 switch (state)
                 {
                     case Paused:

@@ -12,8 +12,8 @@ public final class MenuIconTinter {
 		if (item != null) {
 			Drawable itemIcon = item.getIcon();
 			if (itemIcon != null) {
-                itemIcon = android.support.v4.a.a.a.e(itemIcon);
-				android.support.v4.a.a.a.a(itemIcon.mutate(), color);
+                itemIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(itemIcon);
+				android.support.v4.graphics.drawable.DrawableCompat.setTint(itemIcon.mutate(), color);
 				item.setIcon(itemIcon);
 			}
 		}

@@ -4,5 +4,5 @@ package com.mivorio.dev687157.app754250;
  * Receives a palette once it has been generated.
  */
 public interface PaletteListener {
-    void onPaletteGenerated(android.support.v7.d.b palette);
+    void onPaletteGenerated(androidx.palette.graphics.Palette palette);
 }

@@ -2,7 +2,7 @@ package com.mivorio.dev687157.app754250;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -13,21 +13,21 @@ import java.util.Collections;
  * Decodes either a palette cached with a leading zero marker byte, or raw image data from which a
  * palette is built.
  */
-public class PaletteResourceDecoder implements com.bumptech.glide.load.e {
+public class PaletteResourceDecoder implements com.bumptech.glide.load.ResourceDecoder {
 
-    private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
+    private final com.bumptech.glide.load.ResourceDecoder<InputStream, androidx.palette.graphics.Palette> paletteDecoder;
 
-    private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+    private final com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
-    public PaletteResourceDecoder(com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder,
-                                  com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder) {
+    public PaletteResourceDecoder(com.bumptech.glide.load.ResourceDecoder<InputStream, androidx.palette.graphics.Palette> paletteDecoder,
+                                  com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
 
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
 
     }
 
-    private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodePalette(InputStream inputStream, int width, int height) throws IOException {
+    private com.bumptech.glide.load.engine.Resource<androidx.palette.graphics.Palette> decodePalette(InputStream inputStream, int width, int height) throws IOException {
         // Wrapping provides mark/reset so the first byte can be peeked.
         if (!inputStream.markSupported()) {
             inputStream = new BufferedInputStream(inputStream);
@@ -43,32 +43,32 @@ public class PaletteResourceDecoder implements com.bumptech.glide.load.e {
         // Rewinds so the image decoder still sees the first byte when no marker is present.
         inputStream.reset();
 
-        com.bumptech.glide.load.b.l<android.support.v7.d.b> retval;
+        com.bumptech.glide.load.engine.Resource<androidx.palette.graphics.Palette> retval;
         if (isPalette) {
             // Consumes the marker before handing the rest of the stream to the palette decoder.
             if (inputStream.read() != 0x00) {
                 throw new IOException("Cannot read palette magic.");
             }
-            retval = paletteDecoder.a(inputStream, width, height);
+            retval = paletteDecoder.decode(inputStream, width, height);
 
         } else {
-            com.bumptech.glide.load.b.l<Bitmap> bitmapResource = bitmapDecoder.a(inputStream, width, height);
+            com.bumptech.glide.load.engine.Resource<Bitmap> bitmapResource = bitmapDecoder.decode(inputStream, width, height);
             try {
                 // Builds a palette over all eight custom targets.
-                android.support.v7.d.b palette = new android.support.v7.d.b.a(bitmapResource.a()).a().a(PaletteTargets.FIRST_TARGET).a(PaletteTargets.SECOND_TARGET).a(PaletteTargets.THIRD_TARGET).a(PaletteTargets.FOURTH_TARGET).a(PaletteTargets.FIFTH_TARGET).a(PaletteTargets.SIXTH_TARGET).a(PaletteTargets.SEVENTH_TARGET).a(PaletteTargets.EIGHTH_TARGET).b();
+                androidx.palette.graphics.Palette palette = new androidx.palette.graphics.Palette.Builder(bitmapResource.get()).clearTargets().addTarget(PaletteTargets.FIRST_TARGET).addTarget(PaletteTargets.SECOND_TARGET).addTarget(PaletteTargets.THIRD_TARGET).addTarget(PaletteTargets.FOURTH_TARGET).addTarget(PaletteTargets.FIFTH_TARGET).addTarget(PaletteTargets.SIXTH_TARGET).addTarget(PaletteTargets.SEVENTH_TARGET).addTarget(PaletteTargets.EIGHTH_TARGET).generate();
                 // If no swatches result, the builder's list is cleared and the palette is built
                 // again.
-                if (Collections.unmodifiableList(palette.a).isEmpty()) {
-                    android.support.v7.d.b.a builder = new android.support.v7.d.b.a(bitmapResource.a()).a().a(PaletteTargets.FIRST_TARGET).a(PaletteTargets.SECOND_TARGET).a(PaletteTargets.THIRD_TARGET).a(PaletteTargets.FOURTH_TARGET).a(PaletteTargets.FIFTH_TARGET).a(PaletteTargets.SIXTH_TARGET).a(PaletteTargets.SEVENTH_TARGET).a(PaletteTargets.EIGHTH_TARGET);
-                    builder.a.clear();
-                    palette = builder.b();
+                if (Collections.unmodifiableList(palette.getSwatches()).isEmpty()) {
+                    androidx.palette.graphics.Palette.Builder builder = new androidx.palette.graphics.Palette.Builder(bitmapResource.get()).clearTargets().addTarget(PaletteTargets.FIRST_TARGET).addTarget(PaletteTargets.SECOND_TARGET).addTarget(PaletteTargets.THIRD_TARGET).addTarget(PaletteTargets.FOURTH_TARGET).addTarget(PaletteTargets.FIFTH_TARGET).addTarget(PaletteTargets.SIXTH_TARGET).addTarget(PaletteTargets.SEVENTH_TARGET).addTarget(PaletteTargets.EIGHTH_TARGET);
+                    builder.clearFilters();
+                    palette = builder.generate();
                 }
 
-                retval = new c_2<>(palette);
+                retval = new SimpleResource<>(palette);
             } finally {
                 // The bitmap is released even if palette building throws; only the palette is
                 // returned.
-                bitmapResource.c();
+                bitmapResource.recycle();
             }
 
         }
@@ -77,13 +77,13 @@ public class PaletteResourceDecoder implements com.bumptech.glide.load.e {
     }
 
     @Override
-    public com.bumptech.glide.load.b.l a(Object o, int width, int height) throws IOException {
+    public com.bumptech.glide.load.engine.Resource decode(Object o, int width, int height) throws IOException {
         InputStream inputStream = (InputStream) o;
         return decodePalette(inputStream, width, height);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return PaletteResourceDecoder.class.getSimpleName();
     }
 }

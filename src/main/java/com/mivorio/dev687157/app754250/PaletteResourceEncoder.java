@@ -6,32 +6,32 @@ import java.io.OutputStream;
 /**
  * Writes the zero marker byte and then the encoded palette, matching what the decoder expects.
  */
-public class PaletteResourceEncoder implements com.bumptech.glide.load.f {
-    private final com.bumptech.glide.load.f<android.support.v7.d.b> paletteEncoder;
+public class PaletteResourceEncoder implements com.bumptech.glide.load.ResourceEncoder {
+    private final com.bumptech.glide.load.ResourceEncoder<androidx.palette.graphics.Palette> paletteEncoder;
 
-    public PaletteResourceEncoder(com.bumptech.glide.load.f<android.support.v7.d.b> paletteEncoder) {
+    public PaletteResourceEncoder(com.bumptech.glide.load.ResourceEncoder<androidx.palette.graphics.Palette> paletteEncoder) {
         this.paletteEncoder = paletteEncoder;
     }
 
-    private boolean encodePalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> resource, OutputStream outputStream) {
+    private boolean encodePalette(com.bumptech.glide.load.engine.Resource<androidx.palette.graphics.Palette> resource, OutputStream outputStream) {
         boolean retval = false;
         try {
             // Marker byte telling the decoder that a palette follows.
             outputStream.write(new byte[] {(byte) 0x00});
-            retval = paletteEncoder.a(resource, outputStream);
+            retval = paletteEncoder.encode(resource, outputStream);
         } catch (IOException ignored) {
         }
         return retval;
     }
 
     @Override
-    public boolean a(Object o, OutputStream outputStream) {
-        com.bumptech.glide.load.b.l<android.support.v7.d.b> resource = (com.bumptech.glide.load.b.l<android.support.v7.d.b>) o;
+    public boolean encode(Object o, OutputStream outputStream) {
+        com.bumptech.glide.load.engine.Resource<androidx.palette.graphics.Palette> resource = (com.bumptech.glide.load.engine.Resource<androidx.palette.graphics.Palette>) o;
         return encodePalette(resource, outputStream);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return PaletteResourceEncoder.class.getSimpleName();
     }
 }

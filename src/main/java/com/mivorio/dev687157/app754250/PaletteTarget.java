@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Glide target that passes a finished palette to a listener.
  */
-public final class PaletteTarget extends com.bumptech.glide.f.b.a {
+public final class PaletteTarget extends com.bumptech.glide.request.target.BaseTarget {
     PaletteListener callback;
     private final int targetWidth;
     private final int targetHeight;
@@ -24,25 +24,25 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a {
     }
 
     @Override
-    public final void a(Drawable drawable) {
-        super.a(drawable);
+    public final void onLoadStarted(Drawable drawable) {
+        super.onLoadStarted(drawable);
     }
 
     @Override
-    public final void a(com.bumptech.glide.f.b.g cb) {
-        if (!com.bumptech.glide.h.h.a(targetWidth, targetHeight))
+    public final void getSize(com.bumptech.glide.request.target.SizeReadyCallback cb) {
+        if (!com.bumptech.glide.util.Util.isValidDimensions(targetWidth, targetHeight))
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + targetWidth + " and height: " + targetHeight + ", either provide dimensions in the constructor or call override()");
-        cb.a(targetWidth, targetHeight);
+        cb.onSizeReady(targetWidth, targetHeight);
     }
 
     @Override
-    public final void a(Exception e, Drawable drawable) {
-        super.a(e, drawable);
+    public final void onLoadFailed(Exception e, Drawable drawable) {
+        super.onLoadFailed(e, drawable);
     }
 
     @Override
-    public final void a(Object o, com.bumptech.glide.f.a.c transition) {
-        android.support.v7.d.b palette = (android.support.v7.d.b) o;
+    public final void onResourceReady(Object o, com.bumptech.glide.request.animation.GlideAnimation transition) {
+        androidx.palette.graphics.Palette palette = (androidx.palette.graphics.Palette) o;
         // The listener may be null. In that case the result is dropped.
         if (this.callback != null) {
             callback.onPaletteGenerated(palette);

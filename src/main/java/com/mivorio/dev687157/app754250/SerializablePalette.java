@@ -1,23 +1,29 @@
 package com.mivorio.dev687157.app754250;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Serializable holder for a palette. Its static map looks up the built-in and custom targets by a
- * string key.
+ * Serializable holder for a palette. A palette is not Serializable itself, so its swatches and the
+ * keys of its targets are written, and the palette is generated again from them when read. Its
+ * static map looks up the built-in and custom targets by a string key.
  */
 final class SerializablePalette implements Serializable {
-    private static final Map<String, android.support.v7.d.c> paletteByKey = new HashMap<>();
+    private static final Map<String, androidx.palette.graphics.Target> paletteByKey = new HashMap<>();
 
     static {
-        paletteByKey.put(swatchKey(android.support.v7.d.c.b), android.support.v7.d.c.b);
-        paletteByKey.put(swatchKey(android.support.v7.d.c.a), android.support.v7.d.c.a);
-        paletteByKey.put(swatchKey(android.support.v7.d.c.c), android.support.v7.d.c.c);
-        paletteByKey.put(swatchKey(android.support.v7.d.c.e), android.support.v7.d.c.e);
-        paletteByKey.put(swatchKey(android.support.v7.d.c.f), android.support.v7.d.c.f);
-        paletteByKey.put(swatchKey(android.support.v7.d.c.d), android.support.v7.d.c.d);
+        paletteByKey.put(swatchKey(androidx.palette.graphics.Target.VIBRANT), androidx.palette.graphics.Target.VIBRANT);
+        paletteByKey.put(swatchKey(androidx.palette.graphics.Target.LIGHT_VIBRANT), androidx.palette.graphics.Target.LIGHT_VIBRANT);
+        paletteByKey.put(swatchKey(androidx.palette.graphics.Target.DARK_VIBRANT), androidx.palette.graphics.Target.DARK_VIBRANT);
+        paletteByKey.put(swatchKey(androidx.palette.graphics.Target.MUTED), androidx.palette.graphics.Target.MUTED);
+        paletteByKey.put(swatchKey(androidx.palette.graphics.Target.DARK_MUTED), androidx.palette.graphics.Target.DARK_MUTED);
+        paletteByKey.put(swatchKey(androidx.palette.graphics.Target.LIGHT_MUTED), androidx.palette.graphics.Target.LIGHT_MUTED);
         paletteByKey.put(swatchKey(PaletteTargets.FIRST_TARGET), PaletteTargets.FIRST_TARGET);
         paletteByKey.put(swatchKey(PaletteTargets.SECOND_TARGET), PaletteTargets.SECOND_TARGET);
         paletteByKey.put(swatchKey(PaletteTargets.THIRD_TARGET), PaletteTargets.THIRD_TARGET);
@@ -28,9 +34,9 @@ final class SerializablePalette implements Serializable {
         paletteByKey.put(swatchKey(PaletteTargets.EIGHTH_TARGET), PaletteTargets.EIGHTH_TARGET);
     }
 
-    android.support.v7.d.b palette;
+    transient androidx.palette.graphics.Palette palette;
 
-    public SerializablePalette(android.support.v7.d.b palette) {
+    public SerializablePalette(androidx.palette.graphics.Palette palette) {
         this.palette = palette;
     }
 
@@ -38,19 +44,45 @@ final class SerializablePalette implements Serializable {
      * The key is built from the target's fields. Two targets with equal values share a key, and
      * the later put wins.
      */
-    private static String swatchKey(android.support.v7.d.c swatch) {
+    private static String swatchKey(androidx.palette.graphics.Target swatch) {
         StringBuilder b = new StringBuilder();
-        b.append(swatch.j);
-        b.append('_').append(swatch.i[2]);
-        b.append('_').append(swatch.i[1]);
-        b.append('_').append(swatch.h[0]);
-        b.append('_').append(swatch.h[1]);
-        b.append('_').append(swatch.h[2]);
-        b.append('_').append(swatch.i[0]);
-        b.append('_').append(swatch.g[0]);
-        b.append('_').append(swatch.g[1]);
-        b.append('_').append(swatch.g[2]);
+        b.append(swatch.isExclusive());
+        b.append('_').append(swatch.getPopulationWeight());
+        b.append('_').append(swatch.getLightnessWeight());
+        b.append('_').append(swatch.getMinimumLightness());
+        b.append('_').append(swatch.getTargetLightness());
+        b.append('_').append(swatch.getMaximumLightness());
+        b.append('_').append(swatch.getSaturationWeight());
+        b.append('_').append(swatch.getMinimumSaturation());
+        b.append('_').append(swatch.getTargetSaturation());
+        b.append('_').append(swatch.getMaximumSaturation());
         return b.toString();
     }
 
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        List<androidx.palette.graphics.Palette.Swatch> swatches = palette.getSwatches();
+        out.writeInt(swatches.size());
+        for (androidx.palette.graphics.Palette.Swatch swatch : swatches) {
+            out.writeInt(swatch.getRgb());
+            out.writeInt(swatch.getPopulation());
+        }
+        List<androidx.palette.graphics.Target> targets = palette.getTargets();
+        out.writeInt(targets.size());
+        for (androidx.palette.graphics.Target target : targets) {
+            out.writeUTF(swatchKey(target));
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException {
+        List<androidx.palette.graphics.Palette.Swatch> swatches = new ArrayList<>();
+        for (int count = in.readInt(); count > 0; count--) {
+            int rgb = in.readInt();
+            swatches.add(new androidx.palette.graphics.Palette.Swatch(rgb, in.readInt()));
+        }
+        androidx.palette.graphics.Palette.Builder builder = new androidx.palette.graphics.Palette.Builder(swatches).clearTargets();
+        for (int count = in.readInt(); count > 0; count--) {
+            builder.addTarget(paletteByKey.get(in.readUTF()));
+        }
+        palette = builder.generate();
+    }
 }

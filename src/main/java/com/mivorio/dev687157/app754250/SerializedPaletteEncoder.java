@@ -7,9 +7,9 @@ import java.io.OutputStream;
 /**
  * Wraps the palette in a serializable holder and writes it. Returns false on an I/O error.
  */
-public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
-    private static boolean writeSerializedPalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> resource, OutputStream outputStream) {
-        SerializablePalette palette = new SerializablePalette(resource.a());
+public class SerializedPaletteEncoder implements com.bumptech.glide.load.ResourceEncoder {
+    private static boolean writeSerializedPalette(com.bumptech.glide.load.engine.Resource<androidx.palette.graphics.Palette> resource, OutputStream outputStream) {
+        SerializablePalette palette = new SerializablePalette(resource.get());
         boolean result = false;
         try {
             ObjectOutputStream out = new ObjectOutputStream(outputStream);
@@ -23,13 +23,13 @@ public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
     }
 
     @Override
-    public boolean a(Object o, OutputStream outputStream) {
-        com.bumptech.glide.load.b.l<android.support.v7.d.b> resource = (com.bumptech.glide.load.b.l<android.support.v7.d.b>) o;
+    public boolean encode(Object o, OutputStream outputStream) {
+        com.bumptech.glide.load.engine.Resource<androidx.palette.graphics.Palette> resource = (com.bumptech.glide.load.engine.Resource<androidx.palette.graphics.Palette>) o;
         return writeSerializedPalette(resource, outputStream);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return SerializedPaletteEncoder.class.getSimpleName();
     }
 }
