@@ -12,20 +12,22 @@ final class WallpaperCompat {
      * Whether an app takes ACTION_ATTACH_DATA for an image.
      */
     static boolean canAttachData() {
-        Intent intent = new Intent(Intent.ACTION_ATTACH_DATA).setType("image/*");
-        return intent.resolveActivity(MivorioApplication.getInstance().getPackageManager()) != null;
+        return isTaken(new Intent(Intent.ACTION_ATTACH_DATA).setType("image/*"));
     }
 
     /**
      * Whether an app takes ACTION_SET_WALLPAPER, the system's wallpaper chooser.
      */
     static boolean isChooserAvailable() {
-        Intent intent = new Intent(Intent.ACTION_SET_WALLPAPER);
-        return intent.resolveActivity(MivorioApplication.getInstance().getPackageManager()) != null;
+        return isTaken(new Intent(Intent.ACTION_SET_WALLPAPER));
     }
 
     static void openChooser(Context context) {
         context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER),
                 context.getString(R.string.set_as_chooser_title)));
+    }
+
+    private static boolean isTaken(Intent intent) {
+        return intent.resolveActivity(MivorioApplication.getInstance().getPackageManager()) != null;
     }
 }

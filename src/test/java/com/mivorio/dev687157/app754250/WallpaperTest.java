@@ -24,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
@@ -107,8 +109,8 @@ public class WallpaperTest {
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         Uri row = attach.getData();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString(), row.toString().substring(0, row.toString().lastIndexOf('/')));
-        assertEquals(exported.getAbsolutePath(), shadowOf(app.getContentResolver()).getInsertStatements()
-                .get(shadowOf(app.getContentResolver()).getInsertStatements().size() - 1)
-                .getContentValues().getAsString(MediaStore.Images.Media.DATA));
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(app.getContentResolver()).getInsertStatements();
+        assertEquals(exported.getAbsolutePath(),
+                inserts.get(inserts.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DATA));
     }
 }
