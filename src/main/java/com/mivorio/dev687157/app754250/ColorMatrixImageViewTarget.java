@@ -134,8 +134,8 @@ public class ColorMatrixImageViewTarget extends com.bumptech.glide.request.targe
 	@Override
 	public final void onLoadStarted( final Drawable placeholder )
 	{
-		// Without a matrix the placeholder is shown unchanged.
-		if( colorMatrix != null )
+		// Without a matrix, or without a placeholder, the placeholder is shown unchanged.
+		if( ( colorMatrix != null ) && ( placeholder != null ) )
 		{
 			ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter( colorMatrix );
 

@@ -44,8 +44,8 @@ public class FileAssetProvider extends ContentProvider {
      */
     public AssetFileDescriptor openAssetFile(Uri uri, String s)
             throws FileNotFoundException {
-        String filePath =
-                uri.getPath().substring(1);
+        String filePath = uri.getPath();
+        filePath = filePath == null || filePath.isEmpty() ? null : filePath.substring(1);
         if(filePath != null) {
             try {
                 AssetFileDescriptor fileDescriptor =
@@ -67,8 +67,8 @@ public class FileAssetProvider extends ContentProvider {
 
     public AssetFileDescriptor openTypedAssetFile(Uri uri, String s,
                                                   Bundle opts) throws FileNotFoundException {
-        String filePath =
-                uri.getPath().substring(1);
+        String filePath = uri.getPath();
+        filePath = filePath == null || filePath.isEmpty() ? null : filePath.substring(1);
         if(filePath != null) {
             try {
                 AssetFileDescriptor fileDescriptor =
@@ -88,7 +88,8 @@ public class FileAssetProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] as, String s, String[] as1, String s1) {
         long fileLength = 0;
 
-        String filePath = uri.getPath().substring(1);
+        String filePath = uri.getPath();
+        filePath = filePath == null || filePath.isEmpty() ? null : filePath.substring(1);
         if(filePath != null) {
             try {
                 AssetFileDescriptor fileDescriptor = assetManager.openFd(filePath);

@@ -193,6 +193,9 @@ public class Gallery130916 extends MivorioActivity {
 						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, assetFileUri));
 					} catch(IOException exception) {
 						exception.printStackTrace();
+						// A partial copy is removed, so the caller finds no file to offer.
+						outputFile.delete();
+						Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 					}
 				}
             }
@@ -276,7 +279,11 @@ public class Gallery130916 extends MivorioActivity {
                         // Flag the receiver to display a toast when the wallpaper is set.
                         this.wallpaperSetPending = true;
                         InputStream assetStream = getResources().getAssets().open(assetPath);
-                        WallpaperManager.getInstance(this).setStream(assetStream);
+                        try {
+                            WallpaperManager.getInstance(this).setStream(assetStream);
+                        } finally {
+                            assetStream.close();
+                        }
                         getString(R.string.Gallery130916_activity_title);
                     } catch (IOException exception) {
                         wallpaperSetPending = false;
@@ -310,6 +317,9 @@ public class Gallery130916 extends MivorioActivity {
                         values.put(MediaStore.Images.ImageColumns.DATA, filePath);
                         insertUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
 
                     if (insertUri != null) {
                         Intent intent = new Intent("android.intent.action.ATTACH_DATA");
@@ -336,7 +346,11 @@ public class Gallery130916 extends MivorioActivity {
                                         // Flag the receiver to display a toast when the wallpaper is set.
                                         this.wallpaperSetPending = true;
                                         InputStream assetStream = getResources().getAssets().open(path);
-                                        WallpaperManager.getInstance(this).setStream(assetStream);
+                                        try {
+                                            WallpaperManager.getInstance(this).setStream(assetStream);
+                                        } finally {
+                                            assetStream.close();
+                                        }
                                         getString(R.string.Gallery130916_activity_title);
                                     }
                                 } catch (IOException ioException) {

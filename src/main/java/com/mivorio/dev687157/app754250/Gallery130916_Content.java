@@ -155,6 +155,9 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
                         this.sendBroadcast(mediaScanIntent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A partial copy is removed, so the caller finds no file to offer.
+                        dest.delete();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
                 return retUri;
@@ -276,7 +279,11 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
                         wallpaperPending = true;
                         InputStream is = getResources().getAssets().open(asset);
                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                        wallpaperManager.setStream(is);
+                        try {
+                            wallpaperManager.setStream(is);
+                        } finally {
+                            is.close();
+                        }
 
                         getString(R.string.Gallery130916_activity_title);
                     } catch (IOException e) {
@@ -309,6 +316,9 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
                             values.put(MediaStore.Images.Media.DATA, dstPath);
                             uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
 
                         if (uri != null) {
                             Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -336,7 +346,11 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
                                                 wallpaperPending = true;
                                                 InputStream is = getResources().getAssets().open(asset);
                                                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                                                wallpaperManager.setStream(is);
+                                                try {
+                                                    wallpaperManager.setStream(is);
+                                                } finally {
+                                                    is.close();
+                                                }
 
                                                 getString(R.string.Gallery130916_activity_title);
                                             } catch (IOException ioEx) {

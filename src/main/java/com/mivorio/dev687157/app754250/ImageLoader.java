@@ -30,6 +30,12 @@ public class ImageLoader
 
 	private Thread loaderThread = new Thread( loaderTask );
 
+	/**
+	 * Set under the pendingRequests lock when the worker has found the queue empty and is about to
+	 * finish, so that the next load starts a new worker.
+	 */
+	private boolean queueDrained = false;
+
 	private ImageLoader( final BitmapCache cache, final Context context )
 	{
 		super();
@@ -64,18 +70,23 @@ public class ImageLoader
 		{
 			// queue background task for loading or decoding image from binary
 			final LoadRequest request = new LoadRequest( url, callback );
-			pendingRequests.add( request );
+			synchronized( pendingRequests )
+			{
+				pendingRequests.add( request );
 
-			// A Thread can be started only once, so a finished worker is replaced with a new
-			// Thread that runs the same task.
-			if( loaderThread.getState() == Thread.State.NEW )
-			{
-				loaderThread.start();
-			}
-			else if( loaderThread.getState() == Thread.State.TERMINATED )
-			{
-				loaderThread = new Thread( loaderTask );
-				loaderThread.start();
+				// A Thread can be started only once, so a worker that has finished, or has found the
+				// queue empty and is about to finish, is replaced with a new Thread that runs the
+				// same task.
+				if( loaderThread.getState() == Thread.State.NEW )
+				{
+					loaderThread.start();
+				}
+				else if( loaderThread.getState() == Thread.State.TERMINATED || queueDrained )
+				{
+					queueDrained = false;
+					loaderThread = new Thread( loaderTask );
+					loaderThread.start();
+				}
 			}
 		}
 
@@ -109,11 +120,17 @@ public class ImageLoader
 		{
 			synchronized( this )
 			{
-				// The queue is drained until it is empty; if a null entry appears, the loop stops
-				// at that entry.
-				while( pendingRequests.size() > 0 )
+				// The queue is drained until it is found empty, which gives a null request and
+				// stops the loop.
+				while( true )
 				{
-					LoadRequest request = pendingRequests.remove( 0 );
+					LoadRequest request;
+
+					synchronized( pendingRequests )
+					{
+						queueDrained = pendingRequests.isEmpty();
+						request = queueDrained ? null : pendingRequests.remove( 0 );
+					}
 
 					if( request != null )
 					{
@@ -187,19 +204,19 @@ public class ImageLoader
 		 * Callers must check contains first, because a missing key makes cacheMap.get return null.
 		 */
 		@Override
-		public final Bitmap get( final String key )
+		public final synchronized Bitmap get( final String key )
 		{
 			return cacheMap.get( key ).get();
 		}
 
 		@Override
-		public final void put( final String key, final Bitmap bitmap )
+		public final synchronized void put( final String key, final Bitmap bitmap )
 		{
 			cacheMap.put( key, new SoftReference<>( bitmap ) );
 		}
 
 		@Override
-		public final boolean contains( final String key )
+		public final synchronized boolean contains( final String key )
 		{
 			return cacheMap.containsKey( key );
 		}

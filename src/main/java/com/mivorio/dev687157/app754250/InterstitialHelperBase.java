@@ -50,6 +50,7 @@ public abstract class InterstitialHelperBase
         {
             runPendingAction();
             AdManager.refresh();
+            return false;
         }
 
         boolean shown = tryShow();

@@ -88,6 +88,8 @@ public class LibraryPartsTest {
         target.onLoadStarted(placeholder);
         assertSame(placeholder, view.getDrawable());
         assertTrue(placeholder.getColorFilter() instanceof ColorMatrixColorFilter);
+        target.onLoadStarted(null);
+        assertNull(view.getDrawable());
 
         GlideBitmapDrawable square = new GlideBitmapDrawable(context.getResources(), Bitmap.createBitmap(102, 100, Bitmap.Config.ARGB_8888));
         target.onResourceReady(square, null);
