@@ -21,7 +21,7 @@ public class FileAssetProvider extends ContentProvider {
 
     private AssetManager assetManager;
 
-    public int delete(Uri uri, String s, String[] as) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
@@ -29,7 +29,7 @@ public class FileAssetProvider extends ContentProvider {
         return "image/jpeg";
     }
 
-    public Uri insert(Uri uri, ContentValues contentvalues) {
+    public Uri insert(Uri uri, ContentValues values) {
         return null;
     }
 
@@ -42,7 +42,7 @@ public class FileAssetProvider extends ContentProvider {
      * Throws FileNotFoundException for any asset openFd cannot open, such as a missing asset or
      * one stored compressed in the APK.
      */
-    public AssetFileDescriptor openAssetFile(Uri uri, String s)
+    public AssetFileDescriptor openAssetFile(Uri uri, String mode)
             throws FileNotFoundException {
         String filePath = uri.getPath();
         filePath = filePath == null || filePath.isEmpty() ? null : filePath.substring(1);
@@ -61,11 +61,11 @@ public class FileAssetProvider extends ContentProvider {
     /**
      * Always returns null; readers are expected to reach the data through openAssetFile instead.
      */
-    public ParcelFileDescriptor openFile(Uri uri, String s) {
+    public ParcelFileDescriptor openFile(Uri uri, String mode) {
         return null;
     }
 
-    public AssetFileDescriptor openTypedAssetFile(Uri uri, String s,
+    public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter,
                                                   Bundle opts) throws FileNotFoundException {
         String filePath = uri.getPath();
         filePath = filePath == null || filePath.isEmpty() ? null : filePath.substring(1);
@@ -85,7 +85,7 @@ public class FileAssetProvider extends ContentProvider {
      * Returns one row describing the asset; when its length cannot be read, or is zero, the _size
      * column is left out.
      */
-    public Cursor query(Uri uri, String[] as, String s, String[] as1, String s1) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         long fileLength = 0;
 
         String filePath = uri.getPath();
@@ -115,7 +115,7 @@ public class FileAssetProvider extends ContentProvider {
         return assetCursor;
     }
 
-    public int update(Uri uri, ContentValues contentvalues, String s, String[] as) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
 

@@ -50,10 +50,10 @@ public class Gallery130916 extends MivorioActivity {
 	protected RecyclerView.LayoutManager layoutManager;
 	PhotoGridAdapter photoAdapter;
 
-    int appConfig = -1;
+    int activityIndex = -1;
     private int selectedIndex = -1;
 
-    private static MivorioActivity.AdsConfig helper = new MivorioActivity.AdsConfig();
+    private static MivorioActivity.AdsConfig adsConfig = new MivorioActivity.AdsConfig();
 
     private boolean canSetWallpaper = !WallpaperSupport.isDisabled();
     private boolean canShare = true;
@@ -82,8 +82,8 @@ public class Gallery130916 extends MivorioActivity {
         super.onCreate(bundle);
         IntentFilter filter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
         registerReceiver(wallpaperChangeReceiver, filter);
-        if (appConfig == -1) {
-            appConfig = NavigationHelper.findActivityIndex(this);
+        if (activityIndex == -1) {
+            activityIndex = NavigationHelper.findActivityIndex(this);
         }
         initViews();
         recyclerView = (RecyclerView) findViewById(R.id.recycler);
@@ -126,7 +126,7 @@ public class Gallery130916 extends MivorioActivity {
         AdManager.showBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdType.Slot.BANNER);
     }
 
-    private Uri saveWallpaperImage(int imageIndex, boolean useAssetCache) {
+    private Uri saveWallpaperImage(int imageIndex, boolean isWallpaper) {
         Uri assetFileUri = null;
 
         String assetUri = getPhotoAssetPath(imageIndex);
@@ -143,10 +143,10 @@ public class Gallery130916 extends MivorioActivity {
                 // throws.
                 String extension = fileName.substring(fileName.lastIndexOf("."));
 
-                if(useAssetCache) {
+                if(isWallpaper) {
                     if (fileName != null && !"".equals(fileName)) {
                         extension = fileName.substring(fileName.lastIndexOf("."));
-                        // With the cache flag set, the copy is always named "wallpaper", keeping
+                        // For a wallpaper, the copy is always named "wallpaper", keeping
                         // only the source extension, so repeated saves number it wallpaper1,
                         // wallpaper2 and so on.
                         fileName = "wallpaper";
@@ -295,7 +295,7 @@ public class Gallery130916 extends MivorioActivity {
 
                 String assetPath = getPhotoAssetPath(imageIndex);
                 if(assetPath != "") {
-                    // The wallpaper-cache naming is used whenever this point is reached, since
+                    // The wallpaper naming is used whenever this point is reached, since
                     // canSetWallpaper must already be true.
                     Uri imageUri = saveWallpaperImage(imageIndex, canSetWallpaper);
 
@@ -378,7 +378,7 @@ public class Gallery130916 extends MivorioActivity {
 
 	@Override
 	protected final boolean checkAdsEnabled() {
-		return helper.isEnabled(this, "none");
+		return adsConfig.isEnabled(this, "none");
 	}
 
     @Override
@@ -436,7 +436,7 @@ public class Gallery130916 extends MivorioActivity {
 	 * the same order and length.
 	 */
 	public final class PhotoGridAdapter extends RecyclerView.Adapter {
-		private ImageLoader imageCache = null;
+		private ImageLoader imageLoader = null;
 		private Context context;
 		private final LayoutInflater inflater;
         int photoArrayId = R.array.Gallery130916_photo_index_files;
@@ -446,7 +446,7 @@ public class Gallery130916 extends MivorioActivity {
 		public PhotoGridAdapter(Context context) {
 			this.context = context;
 			this.inflater = LayoutInflater.from(context);
-			imageCache = ImageLoader.create(context);
+			imageLoader = ImageLoader.create(context);
 		}
 
 		@Override
@@ -466,7 +466,7 @@ public class Gallery130916 extends MivorioActivity {
 					// The tag marks which asset this view currently wants, so a late callback for
 					// a recycled view can be told apart.
 					viewHolder.thumbnail.setTag(thumbnailTag);
-					BitmapDrawable image = imageCache.load(thumbnailTag,
+					BitmapDrawable image = imageLoader.load(thumbnailTag,
 							callback);
 
 					if (image != null) {
@@ -507,7 +507,7 @@ public class Gallery130916 extends MivorioActivity {
             }
 
 			@Override
-			public final void onClick(View arg0) {
+			public final void onClick(View view) {
                 int position = getAdapterPosition();
                 Class<?> contentActivity;
                 try {

@@ -68,8 +68,8 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
      * replaced from the saved state in onCreate and onRestoreInstanceState.
      */
     private boolean captionsVisible = captionsByDefault;
-    private static MivorioActivity.AdsConfig appSettings = new MivorioActivity.AdsConfig();
-	private ImageLoader viewerHelper = null;
+    private static MivorioActivity.AdsConfig adsConfig = new MivorioActivity.AdsConfig();
+	private ImageLoader imageLoader = null;
     /**
      * Export this asset to device so that it is retrievable via normal means.
      * @param position the pager position to be exported
@@ -408,7 +408,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
 
 	@Override
 	protected final boolean checkAdsEnabled(){
-		return appSettings.isEnabled(this, "none");
+		return adsConfig.isEnabled(this, "none");
 	}
 
     @Override
@@ -483,7 +483,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
         } else {
             captionsVisible = captionsByDefault;
         }
-		viewerHelper = ImageLoader.create(this);
+		imageLoader = ImageLoader.create(this);
         IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         // Registered here and unregistered in onDestroy. The pair must stay balanced, or
         // unregister throws.
@@ -716,7 +716,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
                             titles[position], 
                             captions[position], 
                             captionsVisible, 
-							viewerHelper);
+							imageLoader);
                 }
             }
             return f;

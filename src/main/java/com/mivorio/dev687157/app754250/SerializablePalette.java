@@ -15,23 +15,23 @@ import java.util.Map;
  * static map looks up the built-in and custom targets by a string key.
  */
 final class SerializablePalette implements Serializable {
-    private static final Map<String, androidx.palette.graphics.Target> paletteByKey = new HashMap<>();
+    private static final Map<String, androidx.palette.graphics.Target> targetByKey = new HashMap<>();
 
     static {
-        paletteByKey.put(swatchKey(androidx.palette.graphics.Target.VIBRANT), androidx.palette.graphics.Target.VIBRANT);
-        paletteByKey.put(swatchKey(androidx.palette.graphics.Target.LIGHT_VIBRANT), androidx.palette.graphics.Target.LIGHT_VIBRANT);
-        paletteByKey.put(swatchKey(androidx.palette.graphics.Target.DARK_VIBRANT), androidx.palette.graphics.Target.DARK_VIBRANT);
-        paletteByKey.put(swatchKey(androidx.palette.graphics.Target.MUTED), androidx.palette.graphics.Target.MUTED);
-        paletteByKey.put(swatchKey(androidx.palette.graphics.Target.DARK_MUTED), androidx.palette.graphics.Target.DARK_MUTED);
-        paletteByKey.put(swatchKey(androidx.palette.graphics.Target.LIGHT_MUTED), androidx.palette.graphics.Target.LIGHT_MUTED);
-        paletteByKey.put(swatchKey(PaletteTargets.FIRST_TARGET), PaletteTargets.FIRST_TARGET);
-        paletteByKey.put(swatchKey(PaletteTargets.SECOND_TARGET), PaletteTargets.SECOND_TARGET);
-        paletteByKey.put(swatchKey(PaletteTargets.THIRD_TARGET), PaletteTargets.THIRD_TARGET);
-        paletteByKey.put(swatchKey(PaletteTargets.FOURTH_TARGET), PaletteTargets.FOURTH_TARGET);
-        paletteByKey.put(swatchKey(PaletteTargets.FIFTH_TARGET), PaletteTargets.FIFTH_TARGET);
-        paletteByKey.put(swatchKey(PaletteTargets.SIXTH_TARGET), PaletteTargets.SIXTH_TARGET);
-        paletteByKey.put(swatchKey(PaletteTargets.SEVENTH_TARGET), PaletteTargets.SEVENTH_TARGET);
-        paletteByKey.put(swatchKey(PaletteTargets.EIGHTH_TARGET), PaletteTargets.EIGHTH_TARGET);
+        targetByKey.put(targetKey(androidx.palette.graphics.Target.VIBRANT), androidx.palette.graphics.Target.VIBRANT);
+        targetByKey.put(targetKey(androidx.palette.graphics.Target.LIGHT_VIBRANT), androidx.palette.graphics.Target.LIGHT_VIBRANT);
+        targetByKey.put(targetKey(androidx.palette.graphics.Target.DARK_VIBRANT), androidx.palette.graphics.Target.DARK_VIBRANT);
+        targetByKey.put(targetKey(androidx.palette.graphics.Target.MUTED), androidx.palette.graphics.Target.MUTED);
+        targetByKey.put(targetKey(androidx.palette.graphics.Target.DARK_MUTED), androidx.palette.graphics.Target.DARK_MUTED);
+        targetByKey.put(targetKey(androidx.palette.graphics.Target.LIGHT_MUTED), androidx.palette.graphics.Target.LIGHT_MUTED);
+        targetByKey.put(targetKey(PaletteTargets.FIRST_TARGET), PaletteTargets.FIRST_TARGET);
+        targetByKey.put(targetKey(PaletteTargets.SECOND_TARGET), PaletteTargets.SECOND_TARGET);
+        targetByKey.put(targetKey(PaletteTargets.THIRD_TARGET), PaletteTargets.THIRD_TARGET);
+        targetByKey.put(targetKey(PaletteTargets.FOURTH_TARGET), PaletteTargets.FOURTH_TARGET);
+        targetByKey.put(targetKey(PaletteTargets.FIFTH_TARGET), PaletteTargets.FIFTH_TARGET);
+        targetByKey.put(targetKey(PaletteTargets.SIXTH_TARGET), PaletteTargets.SIXTH_TARGET);
+        targetByKey.put(targetKey(PaletteTargets.SEVENTH_TARGET), PaletteTargets.SEVENTH_TARGET);
+        targetByKey.put(targetKey(PaletteTargets.EIGHTH_TARGET), PaletteTargets.EIGHTH_TARGET);
     }
 
     transient androidx.palette.graphics.Palette palette;
@@ -44,18 +44,18 @@ final class SerializablePalette implements Serializable {
      * The key is built from the target's fields. Two targets with equal values share a key, and
      * the later put wins.
      */
-    private static String swatchKey(androidx.palette.graphics.Target swatch) {
+    private static String targetKey(androidx.palette.graphics.Target target) {
         StringBuilder b = new StringBuilder();
-        b.append(swatch.isExclusive());
-        b.append('_').append(swatch.getPopulationWeight());
-        b.append('_').append(swatch.getLightnessWeight());
-        b.append('_').append(swatch.getMinimumLightness());
-        b.append('_').append(swatch.getTargetLightness());
-        b.append('_').append(swatch.getMaximumLightness());
-        b.append('_').append(swatch.getSaturationWeight());
-        b.append('_').append(swatch.getMinimumSaturation());
-        b.append('_').append(swatch.getTargetSaturation());
-        b.append('_').append(swatch.getMaximumSaturation());
+        b.append(target.isExclusive());
+        b.append('_').append(target.getPopulationWeight());
+        b.append('_').append(target.getLightnessWeight());
+        b.append('_').append(target.getMinimumLightness());
+        b.append('_').append(target.getTargetLightness());
+        b.append('_').append(target.getMaximumLightness());
+        b.append('_').append(target.getSaturationWeight());
+        b.append('_').append(target.getMinimumSaturation());
+        b.append('_').append(target.getTargetSaturation());
+        b.append('_').append(target.getMaximumSaturation());
         return b.toString();
     }
 
@@ -69,7 +69,7 @@ final class SerializablePalette implements Serializable {
         List<androidx.palette.graphics.Target> targets = palette.getTargets();
         out.writeInt(targets.size());
         for (androidx.palette.graphics.Target target : targets) {
-            out.writeUTF(swatchKey(target));
+            out.writeUTF(targetKey(target));
         }
     }
 
@@ -81,7 +81,7 @@ final class SerializablePalette implements Serializable {
         }
         androidx.palette.graphics.Palette.Builder builder = new androidx.palette.graphics.Palette.Builder(swatches).clearTargets();
         for (int count = in.readInt(); count > 0; count--) {
-            builder.addTarget(paletteByKey.get(in.readUTF()));
+            builder.addTarget(targetByKey.get(in.readUTF()));
         }
         palette = builder.generate();
     }
