@@ -24,13 +24,12 @@ final class AnimationStarter implements Runnable
 	public final void run()
 	{
 		View view = viewRef.get();
-		Animation anim = animation;
 
-		if( view != null && anim != null )
+		if( view != null && animation != null )
 		{
 			if( view.getVisibility() != View.GONE )
 			{
-				view.startAnimation( anim );
+				view.startAnimation( animation );
 			}
 		}
 	}

@@ -31,12 +31,12 @@ public class ColorMatrixImageViewTarget extends com.bumptech.glide.request.targe
     {
         if( !resource.isAnimated() )
         {
-            float viewWidth = (float) view.getWidth();
-            float viewHeight = (float) view.getHeight();
+            float viewWidth = view.getWidth();
+            float viewHeight = view.getHeight();
             float viewRatio = viewWidth / viewHeight;
 
-            float intrinsicWidth = (float) resource.getIntrinsicWidth();
-            float intrinsicHeight = (float) resource.getIntrinsicHeight();
+            float intrinsicWidth = resource.getIntrinsicWidth();
+            float intrinsicHeight = resource.getIntrinsicHeight();
             float intrinsicRatio = intrinsicWidth / intrinsicHeight;
 
             // When the view and the image are both within 5% of square, for example 100x103, the
@@ -84,9 +84,7 @@ public class ColorMatrixImageViewTarget extends com.bumptech.glide.request.targe
 
 	private void setDrawable( final com.bumptech.glide.load.resource.drawable.GlideDrawable resource )
 	{
-		ImageView imageView = (ImageView) view;
-
-		imageView.setImageDrawable( resource );
+		view.setImageDrawable( resource );
 	}
 
 	@Override
@@ -143,6 +141,6 @@ public class ColorMatrixImageViewTarget extends com.bumptech.glide.request.targe
 			placeholder.setColorFilter( colorFilter );
 		}
 
-		( (ImageView) view ).setImageDrawable( placeholder );
+		view.setImageDrawable( placeholder );
 	}
 }

@@ -134,9 +134,7 @@ public final class ColorUtils
 		// Hue
 		double hue = dhpp / ( kh * sh );
 
-		double distance = Math.sqrt( lightness * lightness + chroma * chroma + hue * hue + rt * chroma * hue );
-
-		return distance;
+		return Math.sqrt( lightness * lightness + chroma * chroma + hue * hue + rt * chroma * hue );
 	}
 
 	public static int darken( final int color )
@@ -170,7 +168,7 @@ public final class ColorUtils
 		final double p = green * green * 0.691 + red * red * 0.241 + blue * blue * 0.068;
 
 		// the brightness is the square root of p, so compare p against 130 squared
-		if( (int) p < 16900 )
+		if( p < 16900 )
 		{
 			result = true;
 		}

@@ -48,9 +48,7 @@ public class FileAssetProvider extends ContentProvider {
         filePath = filePath == null || filePath.isEmpty() ? null : filePath.substring(1);
         if(filePath != null) {
             try {
-                AssetFileDescriptor fileDescriptor =
-                        assetManager.openFd(filePath);
-                return fileDescriptor;
+                return assetManager.openFd(filePath);
             } catch(IOException exception) {}
         }
 
@@ -71,9 +69,7 @@ public class FileAssetProvider extends ContentProvider {
         filePath = filePath == null || filePath.isEmpty() ? null : filePath.substring(1);
         if(filePath != null) {
             try {
-                AssetFileDescriptor fileDescriptor =
-                        assetManager.openFd(filePath);
-                return fileDescriptor;
+                return assetManager.openFd(filePath);
             } catch(IOException exception) {}
         }
 
@@ -121,6 +117,6 @@ public class FileAssetProvider extends ContentProvider {
 
     private static String buildFileNotFoundMessage(Uri uri) {
         return MivorioApplication.getInstance().getString(
-                R.string.unable_to_open_file, new Object[]{ uri });
+                R.string.unable_to_open_file, uri);
     }
 }

@@ -86,7 +86,7 @@ public class Gallery130916 extends MivorioActivity {
             activityIndex = NavigationHelper.findActivityIndex(this);
         }
         initViews();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         if (recyclerView != null) {
             // Size the thumbnails so that whole columns fill the screen width
             Display defaultDisplay = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -123,7 +123,7 @@ public class Gallery130916 extends MivorioActivity {
             }
             recyclerView.setAdapter(photoAdapter);
         }
-        AdManager.showBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdType.Slot.BANNER);
+        AdManager.showBanner(this, findViewById(R.id.contentAdLayout), AdType.Slot.BANNER);
     }
 
     private Uri saveWallpaperImage(int imageIndex, boolean isWallpaper) {
@@ -210,14 +210,12 @@ public class Gallery130916 extends MivorioActivity {
     private String getPhotoAssetPath(int index) {
         String[] photoFiles = getResources().getStringArray(R.array.Gallery130916_photo_files);
         String photoFile = photoFiles[index];
-        String path = photoFile != "" ? "Gallery130916/gallery_754250_687157_130916/" + photoFile : "";
-        return path;
+        return photoFile != "" ? "Gallery130916/gallery_754250_687157_130916/" + photoFile : "";
     }
 
     private static String buildUniqueFilePath(String basePath, String titleStr, String extension) {
         // Append a number to the name until no file with that name exists
         int fileNum = 0;
-        String filePath;
         String fileName = titleStr + extension;
         File testFile = new File(basePath, fileName);
         while(testFile.exists()) {
@@ -225,8 +223,7 @@ public class Gallery130916 extends MivorioActivity {
             fileName = titleStr + fileNum + extension;
             testFile = new File(basePath, fileName);
         }
-        filePath = "file://" + basePath + File.separator + fileName;
-        return filePath;
+        return "file://" + basePath + File.separator + fileName;
     }
 
     /**
@@ -341,11 +338,10 @@ public class Gallery130916 extends MivorioActivity {
                                 // Some devices may not support the ACTION_ATTACH_DATA intent. In this
                                 // case, the WallpaperManager can be used as a fallback.
                                 try {
-                                    String path = assetPath;
-                                    if (path != "") {
+                                    if (assetPath != "") {
                                         // Flag the receiver to display a toast when the wallpaper is set.
                                         this.wallpaperSetPending = true;
-                                        InputStream assetStream = getResources().getAssets().open(path);
+                                        InputStream assetStream = getResources().getAssets().open(assetPath);
                                         try {
                                             WallpaperManager.getInstance(this).setStream(assetStream);
                                         } finally {
@@ -501,7 +497,7 @@ public class Gallery130916 extends MivorioActivity {
                 if(canSetWallpaper || canShare) {
                     itemView.setOnCreateContextMenuListener(this);
                 }
-                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                thumbnail = itemView.findViewById(R.id.thumbnail);
                 if(thumbnail != null)
                     thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize));
             }

@@ -28,7 +28,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -491,7 +490,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
 
         pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
-        viewPager = (PhotoViewPager)findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         // The 16dp gap between pages is converted to pixels for this display's density.
         int margin = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 16f, getResources().getDisplayMetrics());
@@ -511,7 +510,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
                 viewPager.setCurrentItem(position, false);
             }
         }
-		AdManager.showBanner(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdType.Slot.BANNER);
+		AdManager.showBanner(this, findViewById(R.id.contentAdLayout), AdType.Slot.BANNER);
     }
 
     @Override

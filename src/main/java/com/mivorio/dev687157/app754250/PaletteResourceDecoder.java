@@ -7,7 +7,6 @@ import com.bumptech.glide.load.resource.SimpleResource;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collections;
 
 /**
  * Decodes either a palette cached with a leading zero marker byte, or raw image data from which a
@@ -58,7 +57,7 @@ public class PaletteResourceDecoder implements com.bumptech.glide.load.ResourceD
                 androidx.palette.graphics.Palette palette = new androidx.palette.graphics.Palette.Builder(bitmapResource.get()).clearTargets().addTarget(PaletteTargets.FIRST_TARGET).addTarget(PaletteTargets.SECOND_TARGET).addTarget(PaletteTargets.THIRD_TARGET).addTarget(PaletteTargets.FOURTH_TARGET).addTarget(PaletteTargets.FIFTH_TARGET).addTarget(PaletteTargets.SIXTH_TARGET).addTarget(PaletteTargets.SEVENTH_TARGET).addTarget(PaletteTargets.EIGHTH_TARGET).generate();
                 // If no swatches result, the builder's list is cleared and the palette is built
                 // again.
-                if (Collections.unmodifiableList(palette.getSwatches()).isEmpty()) {
+                if (palette.getSwatches().isEmpty()) {
                     androidx.palette.graphics.Palette.Builder builder = new androidx.palette.graphics.Palette.Builder(bitmapResource.get()).clearTargets().addTarget(PaletteTargets.FIRST_TARGET).addTarget(PaletteTargets.SECOND_TARGET).addTarget(PaletteTargets.THIRD_TARGET).addTarget(PaletteTargets.FOURTH_TARGET).addTarget(PaletteTargets.FIFTH_TARGET).addTarget(PaletteTargets.SIXTH_TARGET).addTarget(PaletteTargets.SEVENTH_TARGET).addTarget(PaletteTargets.EIGHTH_TARGET);
                     builder.clearFilters();
                     palette = builder.generate();

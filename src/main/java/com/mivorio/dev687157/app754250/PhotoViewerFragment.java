@@ -53,7 +53,7 @@ public class PhotoViewerFragment extends Fragment {
         View view = inflater.inflate(R.layout.photo_viewer_page, container, false);
 
         String path = args.getString(ARG_PATH);
-        PhotoView photo = (PhotoView) view.findViewById(R.id.photo);
+        PhotoView photo = view.findViewById(R.id.photo);
         // A page that the fragment manager restores was handed no loader.
         if (imageLoader == null) {
             imageLoader = ImageLoader.create(getActivity());
@@ -68,7 +68,7 @@ public class PhotoViewerFragment extends Fragment {
 
         ((TextView) view.findViewById(R.id.photo_title)).setText(args.getString(ARG_TITLE));
         ((TextView) view.findViewById(R.id.photo_caption)).setText(args.getString(ARG_CAPTION));
-        captionPanel = (SlidingPanel) view.findViewById(R.id.caption_panel);
+        captionPanel = view.findViewById(R.id.caption_panel);
         captionPanel.setPanelVisible(args.getBoolean(ARG_CAPTIONS_VISIBLE), false);
         return view;
     }

@@ -48,13 +48,13 @@ public final class PlaceholderDrawables {
                 int iAlpha = (int) (x * alpha);
                 colors[i] = (iAlpha << 24) | (red << 16) | (green << 8) | blue;
             }
-            ShapeDrawable end = new PaintDrawable();
-            ((PaintDrawable) end).setShape(new RectShape());
+            PaintDrawable end = new PaintDrawable();
+            end.setShape(new RectShape());
             // The shader is rebuilt for each size, so the gradient always spans the full height.
             ShapeDrawable.ShaderFactory sf = new ShapeDrawable.ShaderFactory() {
                 @Override
                 public Shader resize(int width, int height) {
-                    LinearGradient lg = new LinearGradient(
+                    return new LinearGradient(
                             width * startXScale,
                             height * startYScale,
                             width * endXScale,
@@ -62,10 +62,9 @@ public final class PlaceholderDrawables {
                             colors,
                             null,
                             Shader.TileMode.CLAMP);
-                    return lg;
                 }
             };
-            ((PaintDrawable) end).setShaderFactory(sf);
+            end.setShaderFactory(sf);
             drawableCache.put(hashValue, end);
             result = end;
         }
