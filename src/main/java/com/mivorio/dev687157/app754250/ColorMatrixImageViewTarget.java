@@ -12,7 +12,7 @@ public class ColorMatrixImageViewTarget extends com.bumptech.glide.request.targe
 {
 	private ColorMatrix colorMatrix;
 	private com.bumptech.glide.load.resource.drawable.GlideDrawable drawable;
-    private int repeatCount = -1;
+    private int repeatCount = com.bumptech.glide.load.resource.drawable.GlideDrawable.LOOP_FOREVER;
 
     public ColorMatrixImageViewTarget( final ImageView view, final ColorMatrix matrix )
 	{
@@ -65,7 +65,8 @@ public class ColorMatrixImageViewTarget extends com.bumptech.glide.request.targe
         // The resource is kept so the lifecycle callbacks onStart() and onStop() can start and stop it.
         drawable = resource;
 
-        // repeatCount -1 is passed to setLoopCount() on the resource just before it is started.
+        // repeatCount, LOOP_FOREVER, is passed to setLoopCount() on the resource just before it is
+        // started.
         resource.setLoopCount( repeatCount );
         resource.start();
     }

@@ -80,7 +80,7 @@ public class Gallery130916 extends MivorioActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        IntentFilter filter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         registerReceiver(wallpaperChangeReceiver, filter);
         if (activityIndex == -1) {
             activityIndex = NavigationHelper.findActivityIndex(this);
@@ -267,7 +267,7 @@ public class Gallery130916 extends MivorioActivity {
      */
     private void applyWallpaper(int imageIndex) {
         if(canSetWallpaper) {
-            boolean supportsSaveAs = Build.VERSION.SDK_INT >= 9 || WallpaperCompat.canAttachData();
+            boolean supportsSaveAs = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperCompat.canAttachData();
 
             if (!supportsSaveAs) {
                 String assetPath = getPhotoAssetPath(imageIndex);
@@ -319,7 +319,7 @@ public class Gallery130916 extends MivorioActivity {
                     }
 
                     if (insertUri != null) {
-                        Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                        Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                         intent.setDataAndType(insertUri, "image/*");
                         intent.putExtra("mimeType", "image/*");
                         // Receivers of the chooser need read access to the MediaStore URI.

@@ -1,5 +1,6 @@
 package com.mivorio.dev687157.app754250;
 
+import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -119,7 +120,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
                 File file;
                 // API 8 added getExternalStoragePublicDirectory. Older releases build the same
                 // Pictures subfolder by hand.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Kimi No Na Wa wallpaper");
                 } else {
                     file = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Kimi No Na Wa wallpaper");
@@ -271,7 +272,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
         if (wallpaperEnabled) {
             // This path streams the asset straight into WallpaperManager. success is reported
             // later by WallpaperReceiver, which is why wallpaperPending is set before the call.
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperCompat.canAttachData()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperCompat.canAttachData()) {
                 String asset = getPhotoPath(position);
                 if (asset != "") {
                     try {
@@ -374,7 +375,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
      */
     private void requestStoragePermission(){
         permissionRequestCode = 2;
-        final String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
+        final String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         if (android.support.v4.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED){
             // A rationale dialog is shown only when the system reports that the user declined
             // earlier. If the user picks negative, no request is made.
@@ -541,7 +542,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
             }
         }
         if (shareEnabled) {
-            item = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+            item = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
             if (item != null) {
                 item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 if (item != null) {

@@ -11,9 +11,9 @@ public final class PaletteTarget extends com.bumptech.glide.request.target.BaseT
     private final int targetHeight;
 
     public PaletteTarget(PaletteListener callback) {
-        // Integer.MIN_VALUE is passed for both sides, and the check in the size callback must
-        // accept that pair or it throws.
-        this(callback, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        // SIZE_ORIGINAL is passed for both sides, and the check in the size callback must accept
+        // that pair or it throws.
+        this(callback, SIZE_ORIGINAL, SIZE_ORIGINAL);
     }
 
     private PaletteTarget(PaletteListener callback, int width, int height) {

@@ -46,13 +46,13 @@ public class TintableImageView extends ImageView {
         try {
             if (context != null) {
                 TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.TintableImageView, defStyleAttr, 0);
-                int tintResId = typedArray.getResourceId(0, 0);
+                int tintResId = typedArray.getResourceId(R.styleable.TintableImageView_tint, 0);
                 // A resource id is loaded through the helper so selector resources resolve;
                 // otherwise the attribute is read as an inline colour list.
                 if (tintResId != 0)
                     tint = android.support.v7.content.res.AppCompatResources.getColorStateList(context, tintResId);
                 else
-                    tint = typedArray.getColorStateList(0);
+                    tint = typedArray.getColorStateList(R.styleable.TintableImageView_tint);
                 typedArray.recycle();
                 applyTint();
             }
