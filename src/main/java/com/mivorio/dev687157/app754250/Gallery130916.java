@@ -281,13 +281,12 @@ public class Gallery130916 extends MivorioActivity {
                         } finally {
                             assetStream.close();
                         }
-                        getString(R.string.Gallery130916_activity_title);
                     } catch (IOException exception) {
                         wallpaperSetPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
-            } else if (canSetWallpaper) {
+            } else {
                 Uri insertUri = null;
 
                 String assetPath = getPhotoAssetPath(imageIndex);
@@ -328,7 +327,6 @@ public class Gallery130916 extends MivorioActivity {
                         Intent chooserIntent = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                         // NEW_TASK keeps the chooser apart from this activity's task.
                         chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        getString(R.string.Gallery130916_activity_title);
                             try {
                                 startActivity(chooserIntent);
                         } catch(ActivityNotFoundException exception) {
@@ -347,7 +345,6 @@ public class Gallery130916 extends MivorioActivity {
                                         } finally {
                                             assetStream.close();
                                         }
-                                        getString(R.string.Gallery130916_activity_title);
                                     }
                                 } catch (IOException ioException) {
                                     wallpaperSetPending = false;

@@ -229,19 +229,17 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
     private Intent createShareIntent(int position) {
         Intent intent = null;
         if (shareEnabled) {
-            if (shareEnabled) {
-                intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("image/jpeg");
-                String asset = getPhotoPath(position);
-                if (asset != "") {
-                    // The share stream points at this app's asset provider by asset path, so no
-                    // copy to external storage is needed. The type is always declared as
-                    // image/jpeg.
-                    Uri uri = Uri.parse("content://com.mivorio.dev687157.app754250.provider.FileAssetProvider/" + asset);
-                    intent.putExtra(Intent.EXTRA_STREAM, uri);
-                } else {
-                    intent = null;
-                }
+            intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("image/jpeg");
+            String asset = getPhotoPath(position);
+            if (asset != "") {
+                // The share stream points at this app's asset provider by asset path, so no
+                // copy to external storage is needed. The type is always declared as
+                // image/jpeg.
+                Uri uri = Uri.parse("content://com.mivorio.dev687157.app754250.provider.FileAssetProvider/" + asset);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+            } else {
+                intent = null;
             }
             if (intent != null) {
                 // The chooser wrap is applied only when an asset was found. Otherwise the method
@@ -284,82 +282,74 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
                         } finally {
                             is.close();
                         }
-
-                        getString(R.string.Gallery130916_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
             } else {
-                if (wallpaperEnabled) {
-                    String asset = getPhotoPath(position);
-                    if (asset != "") {
-                        // exportImage can return null, for example for an empty asset path. In
-                        // that case the next line throws.
-                        Uri exportedUri = exportImage(position, wallpaperEnabled);
-                        File dstFile = new File(exportedUri.getPath());
-                        String dstPath = dstFile.getAbsolutePath();
-                        // Looks for an existing MediaStore row for the exported file. If none
-                        // exists, a row is inserted so the "Set as" chooser gets a content Uri.
-                        Cursor cursor = getContentResolver().query(
-                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                new String[] { MediaStore.Images.Media._ID },
-                                MediaStore.Images.Media.DATA + "=? ",
-                                new String[] { dstPath }, null);
+                String asset = getPhotoPath(position);
+                if (asset != "") {
+                    // exportImage can return null, for example for an empty asset path. In
+                    // that case the next line throws.
+                    Uri exportedUri = exportImage(position, wallpaperEnabled);
+                    File dstFile = new File(exportedUri.getPath());
+                    String dstPath = dstFile.getAbsolutePath();
+                    // Looks for an existing MediaStore row for the exported file. If none
+                    // exists, a row is inserted so the "Set as" chooser gets a content Uri.
+                    Cursor cursor = getContentResolver().query(
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            new String[] { MediaStore.Images.Media._ID },
+                            MediaStore.Images.Media.DATA + "=? ",
+                            new String[] { dstPath }, null);
 
-                        if (cursor != null && cursor.moveToFirst()) {
-                            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-                            uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-                        } else if (dstFile.exists()) {
-                            ContentValues values = new ContentValues();
-                            values.put(MediaStore.Images.Media.DATA, dstPath);
-                            uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                        }
-                        if (cursor != null) {
-                            cursor.close();
-                        }
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                        uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+                    } else if (dstFile.exists()) {
+                        ContentValues values = new ContentValues();
+                        values.put(MediaStore.Images.Media.DATA, dstPath);
+                        uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
 
-                        if (uri != null) {
-                            Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-                            intent.setDataAndType(uri, "image/*");
-                            intent.putExtra("mimeType", "image/*");
-                            // The read and write grants cover the MediaStore Uri for whichever app
-                            // the user picks as the wallpaper or contact target.
-                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                            intent = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-                            getString(R.string.Gallery130916_activity_title);
-                            try {
-                                startActivity(intent);
-                            } catch (ActivityNotFoundException e) {
-                                // This is the fallback when no app handles ACTION_ATTACH_DATA. It
-                                // tries the platform wallpaper chooser first, then streams the
-                                // asset directly.
-                                if (WallpaperCompat.isChooserAvailable()) {
-                                    WallpaperCompat.openChooser(this);
-                                } else {
-                                    try {
-                                        if (asset != "") {
+                    if (uri != null) {
+                        Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
+                        intent.setDataAndType(uri, "image/*");
+                        intent.putExtra("mimeType", "image/*");
+                        // The read and write grants cover the MediaStore Uri for whichever app
+                        // the user picks as the wallpaper or contact target.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        intent = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // This is the fallback when no app handles ACTION_ATTACH_DATA. It
+                            // tries the platform wallpaper chooser first, then streams the
+                            // asset directly.
+                            if (WallpaperCompat.isChooserAvailable()) {
+                                WallpaperCompat.openChooser(this);
+                            } else {
+                                try {
+                                    if (asset != "") {
+                                        try {
+                                            wallpaperPending = true;
+                                            InputStream is = getResources().getAssets().open(asset);
+                                            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                                             try {
-                                                wallpaperPending = true;
-                                                InputStream is = getResources().getAssets().open(asset);
-                                                WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                                                try {
-                                                    wallpaperManager.setStream(is);
-                                                } finally {
-                                                    is.close();
-                                                }
-
-                                                getString(R.string.Gallery130916_activity_title);
-                                            } catch (IOException ioEx) {
-                                                wallpaperPending = false;
-                                                Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                                                wallpaperManager.setStream(is);
+                                            } finally {
+                                                is.close();
                                             }
+                                        } catch (IOException ioEx) {
+                                            wallpaperPending = false;
+                                            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                         }
-                                    } catch (NullPointerException npe) {
                                     }
+                                } catch (NullPointerException npe) {
                                 }
                             }
                         }
@@ -545,10 +535,7 @@ public class Gallery130916_Content extends MivorioActivity implements ViewPager.
             item = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
             if (item != null) {
                 item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                if (item != null) {
-                    item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    item.setIcon(R.drawable.ic_share_black_24dp);
-                }
+                item.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
 
